@@ -194,7 +194,7 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 
         musicbtn = activity.getAnimatedSprite(31,10.5f,25,5,this.menuScreenRegion);
         settingdialog.attachChild(musicbtn);
-        musicbtn.animate(new long[] {1}, new int[] { 6 });
+        musicbtn.animate(new long[] {1}, new int[] { 7 });
 
         soundbtn = activity.getAnimatedSprite(31,16.5f,25,5,this.menuScreenRegion);
         settingdialog.attachChild(soundbtn);

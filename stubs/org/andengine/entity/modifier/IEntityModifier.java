@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the engine's IEntityModifier (AndEngine is served by no registry reachable here).
+ */
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.IModifier;
+
+public interface IEntityModifier extends IModifier<IEntity> {
+    interface IEntityModifierListener {
+        void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem);
+
+        void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem);
+    }
+}
