@@ -54,7 +54,7 @@ public class Game extends BaseGameActivity {
 	public ImageView viewForEat;
 	private int decorationKind;
 	private AdView adView;
-	private InterstitialAd interstitialAd;
+	private final InterstitialAd interstitialAd = new InterstitialAd();
 	private HUD hud;
 	private SharedPreferences sharedPreferences;
 	private SharedPreferences.Editor editor;
@@ -142,7 +142,6 @@ public class Game extends BaseGameActivity {
 
 		adView = new AdView(this);
 		layout.addView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) getSize("h", 7), Gravity.BOTTOM));
-		interstitialAd = new InterstitialAd();
 
 		viewForEat = new ImageView(this);
 		viewForEat.setVisibility(View.INVISIBLE);
