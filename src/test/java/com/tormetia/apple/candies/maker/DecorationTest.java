@@ -76,6 +76,11 @@ public class DecorationTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/png", send.getType());
         assertEquals(Uri.fromFile(picture), send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        assertTrue(picture.delete());
+        player.tap(87.5f, 15);
+        assertTrue(picture.length() > 0);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(player.game).getNextStartedActivity().getAction());
     }
 
     @Test

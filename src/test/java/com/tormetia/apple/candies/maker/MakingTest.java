@@ -2,6 +2,7 @@ package com.tormetia.apple.candies.maker;
 
 import static com.tormetia.apple.candies.maker.Player.sprite;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,8 @@ import com.tormetia.apple.candies.maker.scene.ChooseScene;
 import com.tormetia.apple.candies.maker.scene.DipScene;
 import com.tormetia.apple.candies.maker.scene.MixinggScene;
 import com.tormetia.apple.candies.maker.scene.boilinScene;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,18 +39,24 @@ public class MakingTest {
         assertEquals(1, sprite(mixing, "jug1").getScaleX(), 0);
         player.drag(73.1f, 29.5f, 50, 66);
         assertEquals(1, sprite(mixing, "spoon1").getScaleX(), 0);
+        assertFalse(Player.<List<?>>field(mixing, "mTouchAreas").contains(sprite(mixing, "spoon")));
         player.idle(1.5);
         assertEquals(1, sprite(mixing, "woodspoon").getScaleX(), 0);
 
         player.touch(MotionEvent.ACTION_DOWN, 73.1f, 71.5f);
         player.touch(MotionEvent.ACTION_MOVE, 39, 57);
+        player.touch(MotionEvent.ACTION_MOVE, 40, 57);
+        assertEquals(1, Player.held(mixing, "mUpdateHandlers"));
         player.idle(1.1);
         assertEquals(5, sprite(mixing, "flavour").getCurrentTileIndex());
+        assertEquals(1, Player.held(sprite(mixing, "flavour"), "mEntityModifiers"));
         player.touch(MotionEvent.ACTION_MOVE, 45, 60);
+        player.touch(MotionEvent.ACTION_MOVE, 46, 60);
         player.idle(5.1);
         player.touch(MotionEvent.ACTION_UP, 45, 60);
         assertEquals(9, sprite(mixing, "flavour2").getCurrentTileIndex());
         assertEquals(0, sprite(mixing, "flavour").getScaleX(), 0);
+        assertEquals(1, Player.held(sprite(mixing, "arrow"), "mEntityModifiers"));
 
         player.tap(89, 85);
         assertSame(player.game.getMixingScene(), player.scene());
@@ -96,8 +105,13 @@ public class MakingTest {
         assertEquals(10, sprite(dipping, "apple").getCurrentTileIndex());
         assertEquals(7, sprite(dipping, "flavour").getCurrentTileIndex());
 
-        player.drag(48.7f, 28, 46.8f, 74);
+        player.touch(MotionEvent.ACTION_DOWN, 48.7f, 28);
+        player.touch(MotionEvent.ACTION_MOVE, 46.8f, 74);
+        player.touch(MotionEvent.ACTION_MOVE, 48, 74);
+        player.touch(MotionEvent.ACTION_UP, 48, 74);
+        player.idle(0.05);
         assertEquals(14, sprite(dipping, "apple").getCurrentTileIndex());
+        assertEquals(1, Player.held(sprite(dipping, "nextarrow"), "mEntityModifiers"));
         player.tap(90.5f, 40);
         assertSame(player.game.getDecorationScene(), player.scene());
     }

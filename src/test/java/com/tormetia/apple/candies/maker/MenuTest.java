@@ -93,14 +93,16 @@ public class MenuTest {
     }
 
     @Test
-    public void theClickIsSilentWhenSoundInfoIsOne() throws Exception {
+    public void theSoundButtonSilencesTheClickAndLeavesTheMusic() throws Exception {
         Player player = Player.atMenu();
         Player.CountingSound click = new Player.CountingSound(player.game);
         player.game.getSound()[0] = click;
         player.tap(88, 7.6f);
         assertEquals(1, click.plays);
-        player.game.getEditor().putInt("soundInfo", 1).commit();
+        player.tap(58.5f, 49);
+        assertEquals(1, player.game.getSharedPreferences().getInt("soundInfo", 0));
+        assertTrue(player.game.getMusic()[0].isPlaying());
         player.tap(71.1f, 35.2f);
-        assertEquals(1, click.plays);
+        assertEquals(2, click.plays);
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 /** Launches the game and plays it as a person would: touches in the camera's units, the back key, time. */
 final class Player {
@@ -78,15 +79,26 @@ final class Player {
         return field(scene, name);
     }
 
+    /** A field of the object's class or of a class it extends, such as the engine's modifier list. */
     @SuppressWarnings("unchecked")
     static <T> T field(Object owner, String name) {
-        try {
-            Field field = owner.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return (T) field.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
+        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return (T) field.get(owner);
+            } catch (NoSuchFieldException e) {
+                // declared further up
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
         }
+        throw new AssertionError(name);
+    }
+
+    /** How many of its kind the engine holds for an entity: "mEntityModifiers" or "mUpdateHandlers". */
+    static int held(Object entity, String list) {
+        return Player.<List<?>>field(entity, list).size();
     }
 
     /** Counts its plays, where the engine's sound has no device to play on. */

@@ -252,6 +252,7 @@ public class ChooseScene extends Scene implements SpriteClickHandler {
 				apple3.animate(new long[] { 1 }, new int[] { 1 });
 				nextarrow.setScale(1f);
 				// The arrow pulses 1.0 to 1.2 and back, taking 2.2 s per cycle.
+				nextarrow.clearEntityModifiers();
 				nextarrow.registerEntityModifier(new LoopEntityModifier(
 						new SequenceEntityModifier(new ScaleModifier(1.1f,
 								1.0f, 1.2f), new ScaleModifier(1.1f, 1.2f,
@@ -262,6 +263,7 @@ public class ChooseScene extends Scene implements SpriteClickHandler {
 				apple3.setScale(1f);
 				apple3.animate(new long[] { 1 }, new int[] { 2 });
 				nextarrow.setScale(1f);
+				nextarrow.clearEntityModifiers();
 				nextarrow.registerEntityModifier(new LoopEntityModifier(
 						new SequenceEntityModifier(new ScaleModifier(1.1f,
 								1.0f, 1.2f), new ScaleModifier(1.1f, 1.2f,

@@ -401,13 +401,13 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 	private void sharePic() {
 		activity.runOnUpdateThread(new Runnable() {
 			public void run() {
-				Dumpling = new File(Environment
+				File picture = new File(Environment
 						.getExternalStorageDirectory()
 						+ "/Sample Kitchen Studio/Apple Candies Maker.png");
 				Intent sendIntent = new Intent();
 				sendIntent.setAction(Intent.ACTION_SEND);
 				sendIntent.putExtra(Intent.EXTRA_STREAM,
-						Uri.fromFile(Dumpling));
+						Uri.fromFile(picture));
 				sendIntent.setType("image/png");
 				activity.startActivity(Intent.createChooser(sendIntent,
 						"Picture Share"));

@@ -278,6 +278,8 @@ public class DipScene extends Scene implements SpriteClickHandler {
 
                 nextarrow.setScale(1);
                 // Pulses the arrow between scale 1.0 and 1.2, taking 2.2s per cycle, with no end.
+                // Cleared first, as every move over the flavour runs this again.
+                nextarrow.clearEntityModifiers();
                 nextarrow.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new ScaleModifier(1.1f, 1.0f, 1.2f), new ScaleModifier(1.1f, 1.2f, 1.0f))));
             }
         }

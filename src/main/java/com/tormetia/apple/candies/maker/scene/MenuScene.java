@@ -198,7 +198,7 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 
         soundbtn = activity.getAnimatedSprite(31,16.5f,25,5,this.menuScreenRegion);
         settingdialog.attachChild(soundbtn);
-        soundbtn.animate(new long[] {1}, new int[] { 7 });
+        soundbtn.animate(new long[] {1}, new int[] { activity.getSharedPreferences().getInt("soundInfo", 0) == 1 ? 6 : 7 });
         settingdialog.setScale(0);
     }
 
@@ -295,12 +295,13 @@ public class MenuScene extends Scene implements SpriteClickHandler {
         if (currentObject.equals("soundbtn")) {
             if (soundbtn.getCurrentTileIndex() == 7) {
                 soundbtn.animate(new long[] {1}, new int[] { 6 });
-                activity.getMusic()[0].pause();
+                activity.getEditor().putInt("soundInfo", 1);
             }
             if ( soundbtn.getCurrentTileIndex() == 6) {
                 soundbtn.animate(new long[] {1}, new int[] { 7 });
-                activity.getMusic()[0].play();
+                activity.getEditor().putInt("soundInfo", 2);
             }
+            activity.getEditor().commit();
         }
 
         if(currentObject.equals("morebtn")){

@@ -44,6 +44,7 @@ public class MixinggScene extends Scene implements SpriteClickHandler {
      * is derived from it.
      */
     public int val;
+    private boolean stirringCandy, stirringFlavour;
 
     public void createResource() {
         instance = this;
@@ -151,6 +152,8 @@ public class MixinggScene extends Scene implements SpriteClickHandler {
 
     private void initilazeVariable() {
         val = 0;
+        stirringCandy = false;
+        stirringFlavour = false;
     }
 
     /**
@@ -332,6 +335,7 @@ public class MixinggScene extends Scene implements SpriteClickHandler {
                 spoon.setScale(1.0F);
                 jug.setScale(1.0F);
                 candy.setScale(1.0F);
+                candy.clearEntityModifiers();
                 // Endless pulse, 1.0 to 1.2 and back at 1.1 s each way, so 2.2 s per cycle until
                 // modifiers are cleared.
                 candy.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new ScaleModifier(1.1F, 1.0F, 1.2F), new ScaleModifier(1.1F, 1.2F, 1.0F))));
@@ -341,6 +345,7 @@ public class MixinggScene extends Scene implements SpriteClickHandler {
                 spoon.setScale(1.0F);
                 jug.setScale(1.0F);
                 candy.setScale(1.0F);
+                candy.clearEntityModifiers();
                 candy.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new ScaleModifier(1.1F, 1.0F, 1.2F), new ScaleModifier(1.1F, 1.2F, 1.0F))));
                 candy.animate(new long[]{1L}, new int[]{23});
             } else if (currentObject.equals("apple3")) {
@@ -348,6 +353,7 @@ public class MixinggScene extends Scene implements SpriteClickHandler {
                 spoon.setScale(1.0F);
                 jug.setScale(1.0F);
                 candy.setScale(1.0F);
+                candy.clearEntityModifiers();
                 candy.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new ScaleModifier(1.1F, 1.0F, 1.2F), new ScaleModifier(1.1F, 1.2F, 1.0F))));
                 candy.animate(new long[]{1L}, new int[]{25});
             } else if (currentObject.equals("apple4")) {
@@ -355,6 +361,7 @@ public class MixinggScene extends Scene implements SpriteClickHandler {
                 spoon.setScale(1.0F);
                 jug.setScale(1.0F);
                 candy.setScale(1.0F);
+                candy.clearEntityModifiers();
                 candy.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new ScaleModifier(1.1F, 1.0F, 1.2F), new ScaleModifier(1.1F, 1.2F, 1.0F))));
                 candy.animate(new long[]{1L}, new int[]{27});
             }
@@ -434,7 +441,7 @@ public class MixinggScene extends Scene implements SpriteClickHandler {
             if (spoon.collidesWith(plate)) {
                 spoon.setScale(0.0F);
                 spoon.clearEntityModifiers();
-                registerTouchArea(spoon);
+                unregisterTouchArea(spoon);
                 spoon1.setScale(1.0F);
                 // The timer unregisters itself so it fires once. The wooden spoon appears 1.5 s
                 // after the spoon lands.
@@ -450,7 +457,8 @@ public class MixinggScene extends Scene implements SpriteClickHandler {
             woodspoon.setPosition(pSceneTouchEvent.getX() - this.woodspoon.getWidth() / 2.0F, pSceneTouchEvent.getY() - this.woodspoon.getHeight() / 2.0F);
             // Stirring over candy1 waits 1 s, then swaps the three plate pieces for the rotating
             // flavour sprite.
-            if (woodspoon.collidesWith(candy1)) {
+            if (woodspoon.collidesWith(candy1) && !stirringCandy) {
+                stirringCandy = true;
                 registerUpdateHandler(new TimerHandler(1.0F, new ITimerCallback() {
                     public void onTimePassed(TimerHandler pTimerHandler) {
                         MixinggScene.this.unregisterUpdateHandler(pTimerHandler);
@@ -476,7 +484,8 @@ public class MixinggScene extends Scene implements SpriteClickHandler {
                 }));
             }
             // Stirring over the flavour waits 5 s, then shows the finished flavour and the arrow.
-            if (woodspoon.collidesWith(flavour)) {
+            if (woodspoon.collidesWith(flavour) && !stirringFlavour) {
+                stirringFlavour = true;
                 registerUpdateHandler(new TimerHandler(5.0F, new ITimerCallback() {
                     public void onTimePassed(TimerHandler pTimerHandler) {
                         MixinggScene.this.unregisterUpdateHandler(pTimerHandler);

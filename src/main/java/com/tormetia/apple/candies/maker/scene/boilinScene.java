@@ -188,7 +188,7 @@ public class boilinScene extends Scene implements SpriteClickHandler
 		// is pressed.
 		button.registerEntityModifier(new LoopEntityModifier(
 				new SequenceEntityModifier(new ScaleModifier(1.1f, 1, 1.5f),
-						new ScaleModifier(1.1f, 1.2f, 1))));
+						new ScaleModifier(1.1f, 1.5f, 1))));
 
 		performActionsOnSprite(button, "button");
 		registerTouchArea(button);
@@ -255,6 +255,8 @@ public class boilinScene extends Scene implements SpriteClickHandler
 
 		} else if (currentObject.equals("button")) {
 			button.clearEntityModifiers();
+			// Boils once: a second press would restart the timers and the boiling frame.
+			unregisterTouchArea(button);
 			clock.animate(new long[] { 1 }, new int[] { 20 });
 			// Both timers use 3 s, so the clock finishes and the flavour reaches its last frame
 			// together. Each timer unregisters itself so it fires once.
