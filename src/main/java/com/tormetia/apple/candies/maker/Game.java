@@ -65,7 +65,7 @@ public class Game extends BaseGameActivity {
 
 	private SplashScene splashScene;
 	private MenuScene menuScene;
-	private MixinggScene mixinggScene;
+	private MixinggScene mixingScene;
 	private boilinScene boilingScene;
 	private ChooseScene chooseScene;
 	private DipScene dipScene;
@@ -188,14 +188,14 @@ public class Game extends BaseGameActivity {
 
 		splashScene = new SplashScene();
 		menuScene = new MenuScene();
-		mixinggScene = new MixinggScene();
+		mixingScene = new MixinggScene();
 		boilingScene = new boilinScene();
 		chooseScene = new ChooseScene();
 		dipScene = new DipScene();
 		decorationScene = new DecorationScene();
 		splashScene.createResource();
 		menuScene.createResource();
-		mixinggScene.createResource();
+		mixingScene.createResource();
 		boilingScene.createResource();
 		chooseScene.createResource();
 		dipScene.createResource();
@@ -322,19 +322,19 @@ public class Game extends BaseGameActivity {
 		return menuScene;
 	}
 
-	public MixinggScene getSelectionscene() {
-		return mixinggScene;
+	public MixinggScene getMixingScene() {
+		return mixingScene;
 	}
 
-	public boilinScene getMixingScene() {
+	public boilinScene getBoilingScene() {
 		return boilingScene;
 	}
 
-	public ChooseScene getFlourScene() {
+	public ChooseScene getChooseScene() {
 		return chooseScene;
 	}
 
-	public DipScene getcookingscene() {
+	public DipScene getDipScene() {
 		return dipScene;
 	}
 

@@ -31,7 +31,7 @@ public class DecorationTest {
     /** Decorating, reached the way dipping reaches it, with a candy picked in the lists. */
     private static Player decorated() {
         Player player = Player.atMenu();
-        player.game.getSelectionscene().val = 1;
+        player.game.getMixingScene().val = 1;
         player.show(player.game.getDecorationScene());
         player.game.mListView.performItemClick(null, 2, 2);
         player.game.mIconsView.performItemClick(null, 4, 4);

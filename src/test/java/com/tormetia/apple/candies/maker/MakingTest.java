@@ -28,7 +28,7 @@ public class MakingTest {
         player.idle(1.6);
         player.tap(48, 49);
         player.idle(0.3);
-        MixinggScene mixing = player.game.getSelectionscene();
+        MixinggScene mixing = player.game.getMixingScene();
 
         player.tap(38.1f, 8);
         assertEquals(2, mixing.val);
@@ -59,14 +59,14 @@ public class MakingTest {
         assertEquals(1, Player.held(sprite(mixing, "arrow"), "mEntityModifiers"));
 
         player.tap(89, 85);
-        assertSame(player.game.getMixingScene(), player.scene());
+        assertSame(player.game.getBoilingScene(), player.scene());
     }
 
     @Test
     public void boilingRunsTheClockThenShowsTheArrow() {
         Player player = Player.atMenu();
-        player.game.getSelectionscene().val = 3;
-        boilinScene boiling = player.game.getMixingScene();
+        player.game.getMixingScene().val = 3;
+        boilinScene boiling = player.game.getBoilingScene();
         player.show(boiling);
         assertEquals(9, sprite(boiling, "flavour").getCurrentTileIndex());
 
@@ -80,27 +80,27 @@ public class MakingTest {
         assertEquals(11, sprite(boiling, "flavour").getCurrentTileIndex());
 
         player.tap(87.5f, 50);
-        assertSame(player.game.getFlourScene(), player.scene());
+        assertSame(player.game.getChooseScene(), player.scene());
     }
 
     @Test
     public void choosingPutsTheAppleOnThePlate() {
         Player player = Player.atMenu();
-        ChooseScene choosing = player.game.getFlourScene();
+        ChooseScene choosing = player.game.getChooseScene();
         player.show(choosing);
         player.tap(64.5f, 16.5f);
         assertEquals(2, choosing.val);
         assertEquals(2, sprite(choosing, "apple3").getCurrentTileIndex());
         player.tap(82.5f, 50);
-        assertSame(player.game.getcookingscene(), player.scene());
+        assertSame(player.game.getDipScene(), player.scene());
     }
 
     @Test
     public void dippingCoatsTheAppleInTheFlavour() {
         Player player = Player.atMenu();
-        player.game.getSelectionscene().val = 4;
-        player.game.getFlourScene().val = 2;
-        DipScene dipping = player.game.getcookingscene();
+        player.game.getMixingScene().val = 4;
+        player.game.getChooseScene().val = 2;
+        DipScene dipping = player.game.getDipScene();
         player.show(dipping);
         assertEquals(10, sprite(dipping, "apple").getCurrentTileIndex());
         assertEquals(7, sprite(dipping, "flavour").getCurrentTileIndex());

@@ -40,7 +40,7 @@ public class MenuTest {
         player.idle(1.6);
         player.tap(48, 49);
         player.idle(0.3);
-        assertSame(player.game.getSelectionscene(), player.scene());
+        assertSame(player.game.getMixingScene(), player.scene());
     }
 
     @Test
@@ -64,7 +64,7 @@ public class MenuTest {
         assertTrue(sprite(menu, "startButton").getScaleX() >= 1);
         player.tap(48, 49);
         player.idle(0.3);
-        assertSame(player.game.getSelectionscene(), player.scene());
+        assertSame(player.game.getMixingScene(), player.scene());
     }
 
     @Test

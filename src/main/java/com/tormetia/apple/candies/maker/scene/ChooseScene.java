@@ -227,13 +227,13 @@ public class ChooseScene extends Scene implements SpriteClickHandler {
 		
 		if (buttonName.equals("nextarrow")) {
 			
-			// The pulsing loop is stopped before the scene is cleared and the cooking scene is
+			// The pulsing loop is stopped before the scene is cleared and the dipping scene is
 			// built.
 			nextarrow.clearEntityModifiers();
 			
 			SceneManager.getInstance().clearCurrentScene(this);
-			activity.getcookingscene().createScene();
-			SceneManager.getInstance().setScene(activity.getcookingscene());
+			activity.getDipScene().createScene();
+			SceneManager.getInstance().setScene(activity.getDipScene());
 			
 		}
 		if (!buttonName.equals("transImg")) {

@@ -180,13 +180,13 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 	private void cookie() {
 		cookie = activity.getAnimatedSprite(35.2f, 28.5f, 40, 40, btnregion);
 		// Only values 1 to 4 pick a frame; any other value leaves the cookie without a set frame.
-		if (activity.getSelectionscene().val == 1) {
+		if (activity.getMixingScene().val == 1) {
 			cookie.animate(new long[] { 1 }, new int[] { 1 });
-		} else if (activity.getSelectionscene().val == 2) {
+		} else if (activity.getMixingScene().val == 2) {
 			cookie.animate(new long[] { 1 }, new int[] { 2 });
-		} else if (activity.getSelectionscene().val == 3) {
+		} else if (activity.getMixingScene().val == 3) {
 			cookie.animate(new long[] { 1 }, new int[] { 3 });
-		} else if (activity.getSelectionscene().val == 4) {
+		} else if (activity.getMixingScene().val == 4) {
 			cookie.animate(new long[] { 1 }, new int[] { 4 });
 		}
 		attachChild(cookie);

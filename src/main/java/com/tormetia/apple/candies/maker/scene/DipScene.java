@@ -170,11 +170,11 @@ public class DipScene extends Scene implements SpriteClickHandler {
         performActionsOnSprite(apple, "apple");
         registerTouchArea(apple);
 
-        // Flour choice 1 shows frame 9 and choice 2 shows frame 10. Any other value leaves the
+        // Apple choice 1 shows frame 9 and choice 2 shows frame 10. Any other value leaves the
         // sprite's default frame.
-        if (activity.getFlourScene().val == 1)
+        if (activity.getChooseScene().val == 1)
             apple.animate(new long[] {1}, new int[] { 9 });
-        else if (activity.getFlourScene().val == 2)
+        else if (activity.getChooseScene().val == 2)
             apple.animate(new long[] {1}, new int[] { 10 });
     }
 
@@ -187,14 +187,14 @@ public class DipScene extends Scene implements SpriteClickHandler {
     private void flavour() {
         this.flavour = activity.getAnimatedSprite(19.7f,68.8f, 54.2f,12.9f,this.cookingScreenRegion);
 
-        //show the flavour picked in the selection scene
-        if (activity.getSelectionscene().val == 1)
+        //show the flavour picked in the mixing scene
+        if (activity.getMixingScene().val == 1)
             flavour.animate(new long[] {1}, new int[] { 1 });
-        else if (activity.getSelectionscene().val == 2)
+        else if (activity.getMixingScene().val == 2)
             flavour.animate(new long[] {1}, new int[] { 3 });
-        else if (activity.getSelectionscene().val == 3)
+        else if (activity.getMixingScene().val == 3)
             flavour.animate(new long[] {1}, new int[] { 5 });
-        else if(activity.getSelectionscene().val == 4)
+        else if(activity.getMixingScene().val == 4)
             flavour.animate(new long[] {1}, new int[] { 7 });
 
         attachChild(flavour);
@@ -267,13 +267,13 @@ public class DipScene extends Scene implements SpriteClickHandler {
             if(apple.collidesWith(flavour))
             {
                 // Choices 1 to 4 show the dipped apple frames 11 to 14.
-                if (activity.getSelectionscene().val == 1)
+                if (activity.getMixingScene().val == 1)
                     apple.animate(new long[] {1}, new int[] { 11 });
-                else if (activity.getSelectionscene().val == 2)
+                else if (activity.getMixingScene().val == 2)
                     apple.animate(new long[] {1}, new int[] { 12 });
-                else if (activity.getSelectionscene().val == 3)
+                else if (activity.getMixingScene().val == 3)
                     apple.animate(new long[] {1}, new int[] { 13 });
-                else if (activity.getSelectionscene().val == 4)
+                else if (activity.getMixingScene().val == 4)
                     apple.animate(new long[] {1}, new int[] { 14 });
 
                 nextarrow.setScale(1);

@@ -315,7 +315,7 @@ public class MenuScene extends Scene implements SpriteClickHandler {
         }
     }
 
-    //move to the selection screen after a short delay
+    //move to the mixing screen after a short delay
     private void moveToNextScreen() {
         // The 0.2s delay runs as a modifier on this scene, so it only completes while the scene is
         // being updated.
@@ -327,10 +327,10 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 
             @Override
             public void onModifierFinished(IModifier<IEntity> iModifier, IEntity iEntity) {
-                // The selection scene is built before it is set, so it is fully populated when it
+                // The mixing scene is built before it is set, so it is fully populated when it
                 // becomes current.
-                activity.getSelectionscene().createScene();
-                getSceneManager().setScene(activity.getSelectionscene());
+                activity.getMixingScene().createScene();
+                getSceneManager().setScene(activity.getMixingScene());
             }
         }));
     }

@@ -366,13 +366,13 @@ public class MixinggScene extends Scene implements SpriteClickHandler {
                 candy.animate(new long[]{1L}, new int[]{27});
             }
         }
-        // The current scene is cleared before the mixing scene is built and set, so the new scene
+        // The current scene is cleared before the boiling scene is built and set, so the new scene
         // starts from a fresh build.
         if (currentObject.equals("arrow")) {
             arrow.clearEntityModifiers();
             SceneManager.getInstance().clearCurrentScene(this);
-            activity.getMixingScene().createScene();
-            SceneManager.getInstance().setScene(activity.getMixingScene());
+            activity.getBoilingScene().createScene();
+            SceneManager.getInstance().setScene(activity.getBoilingScene());
         }
     }
 

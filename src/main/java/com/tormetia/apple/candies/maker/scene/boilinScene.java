@@ -212,13 +212,13 @@ public class boilinScene extends Scene implements SpriteClickHandler
 		attachChild(flavour);
 		// Each flavour val 1 to 4 owns a run of three frames starting at 4*val-3. For example, val
 		// 3 uses 9, then 10 while boiling, then 11. Any other val sets no frame here.
-		if (activity.getSelectionscene().val == 1) {
+		if (activity.getMixingScene().val == 1) {
 			flavour.animate(new long[] { 1 }, new int[] { 1 });
-		} else if (activity.getSelectionscene().val == 2) {
+		} else if (activity.getMixingScene().val == 2) {
 			flavour.animate(new long[] { 1 }, new int[] { 5 });
-		} else if (activity.getSelectionscene().val == 3) {
+		} else if (activity.getMixingScene().val == 3) {
 			flavour.animate(new long[] { 1 }, new int[] { 9 });
-		} else if (activity.getSelectionscene().val == 4) {
+		} else if (activity.getMixingScene().val == 4) {
 			flavour.animate(new long[] { 1 }, new int[] { 13 });
 		}
 	}
@@ -274,7 +274,7 @@ public class boilinScene extends Scene implements SpriteClickHandler
 				}
 			}));
 
-			if (activity.getSelectionscene().val == 1) {
+			if (activity.getMixingScene().val == 1) {
 				flavour.animate(new long[] { 1 }, new int[] { 2 });
 
 				registerUpdateHandler(new TimerHandler(3f,
@@ -289,7 +289,7 @@ public class boilinScene extends Scene implements SpriteClickHandler
 							}
 						}));
 
-			} else if (activity.getSelectionscene().val == 2) {
+			} else if (activity.getMixingScene().val == 2) {
 				flavour.animate(new long[] { 1 }, new int[] { 6 });
 				registerUpdateHandler(new TimerHandler(3f,new ITimerCallback() {
 							public void onTimePassed(final TimerHandler pTimerHandler) {
@@ -300,7 +300,7 @@ public class boilinScene extends Scene implements SpriteClickHandler
 							}
 						}));
 
-			} else if (activity.getSelectionscene().val == 3) {
+			} else if (activity.getMixingScene().val == 3) {
 				flavour.animate(new long[] { 1 }, new int[] { 10 });
 				registerUpdateHandler(new TimerHandler(3f,
 						new ITimerCallback() {
@@ -313,7 +313,7 @@ public class boilinScene extends Scene implements SpriteClickHandler
 
 							}
 						}));
-			} else if (activity.getSelectionscene().val == 4) {
+			} else if (activity.getMixingScene().val == 4) {
 				flavour.animate(new long[] { 1 }, new int[] { 14 });
 				registerUpdateHandler(new TimerHandler(3f,
 						new ITimerCallback() {
@@ -333,10 +333,10 @@ public class boilinScene extends Scene implements SpriteClickHandler
 		else if (currentObject.equals("nextarrow")) {
 
 			nextarrow.clearEntityModifiers();
-			// The current scene is cleared before the flour scene is built and shown.
+			// The current scene is cleared before the choosing scene is built and shown.
 			SceneManager.getInstance().clearCurrentScene(this);
-			activity.getFlourScene().createScene();//next scene
-			SceneManager.getInstance().setScene(activity.getFlourScene());
+			activity.getChooseScene().createScene();//next scene
+			SceneManager.getInstance().setScene(activity.getChooseScene());
 
 		}
 	}
