@@ -22,7 +22,7 @@ public class ChooseScene extends Scene implements SpriteClickHandler {
 	private static ChooseScene instance;
 
 	private Game activity;
-	private TiledTextureRegion flourScreenRegion;
+	private TiledTextureRegion chooseScreenRegion;
 	private TiledTextureRegion transImgRegionnew;
 	private TiledTextureRegion dialogRegion;
 
@@ -46,12 +46,12 @@ public class ChooseScene extends Scene implements SpriteClickHandler {
 
 	private GameAnimatedSprite apple3;
 
-	public static ChooseScene getFlourSceneInstance() {
+	public static ChooseScene getChooseSceneInstance() {
 		return instance;
 	}
 
 	public void createResource() {
-		// Other scenes reach this object through getFlourSceneInstance, which returns null until
+		// Other scenes reach this object through getChooseSceneInstance, which returns null until
 		// this has run.
 		ChooseScene.instance = this;
 		this.activity = Game.getGameInstance();
@@ -59,8 +59,8 @@ public class ChooseScene extends Scene implements SpriteClickHandler {
 		transImgRegionnew = activity.getTransparentResource();
 		dialogRegion=activity.getDialogResource();
 
-		/** Get MakeFlourScene Texture creating Sprite from it **/
-		flourScreenRegion = getResourceManager().getAnimatedRegion(
+		/** Get ChooseScene Texture creating Sprite from it **/
+		chooseScreenRegion = getResourceManager().getAnimatedRegion(
 				"gfx/makeflourscene/", "choose.xml", new int[1], 7);
 
 	}
@@ -70,9 +70,9 @@ public class ChooseScene extends Scene implements SpriteClickHandler {
 		return ResourcesManager.getInstance();
 	}
 
-	/** get MakeFlourScene texture region **/
-	public TiledTextureRegion getMixtureResource() {
-		return flourScreenRegion;
+	/** get ChooseScene texture region **/
+	public TiledTextureRegion getChooseResource() {
+		return chooseScreenRegion;
 	}
 
 	/**
@@ -176,37 +176,37 @@ public class ChooseScene extends Scene implements SpriteClickHandler {
 	}
 
 	private void bg() {
-		bg = activity.getAnimatedSprite(0f, 0f, 100f, 100f, flourScreenRegion);
+		bg = activity.getAnimatedSprite(0f, 0f, 100f, 100f, chooseScreenRegion);
 		attachChild(bg);
 		bg.animate(new long[] { 1 }, new int[] { 0 });
 	}
 	private void plate() {
-		plate = activity.getAnimatedSprite(25f, 64f, 50f, 25f, flourScreenRegion);
+		plate = activity.getAnimatedSprite(25f, 64f, 50f, 25f, chooseScreenRegion);
 		attachChild(plate);
 		plate.animate(new long[] { 1 }, new int[] { 5 });
 	}
 	private void apple1() {
-		apple1 = activity.getAnimatedSprite(27f, 10f, 15f, 13f, flourScreenRegion);
+		apple1 = activity.getAnimatedSprite(27f, 10f, 15f, 13f, chooseScreenRegion);
 		attachChild(apple1);
 		apple1.animate(new long[] { 1 }, new int[] { 3 });
 		performActionsOnSprite(apple1, "apple1");
 		registerTouchArea(apple1);
 	}
 	private void apple2() {
-		apple2 = activity.getAnimatedSprite(57f, 10f, 15f, 13f, flourScreenRegion);
+		apple2 = activity.getAnimatedSprite(57f, 10f, 15f, 13f, chooseScreenRegion);
 		attachChild(apple2);
 		apple2.animate(new long[] { 1 }, new int[] { 4 });
 		performActionsOnSprite(apple2, "apple2");
 		registerTouchArea(apple2);
 	}
 	private void apple3() {
-		apple3 = activity.getAnimatedSprite(36.2f, 55.5f, 25f, 25f, flourScreenRegion);
+		apple3 = activity.getAnimatedSprite(36.2f, 55.5f, 25f, 25f, chooseScreenRegion);
 		attachChild(apple3);
 		// This stays hidden until apple1 or apple2 picks the frame it shows.
 		apple3.setScale(0f);
 	}
 	private void nextarrow() {
-		nextarrow = activity.getAnimatedSprite(75f, 45f, 15f, 10f, flourScreenRegion);
+		nextarrow = activity.getAnimatedSprite(75f, 45f, 15f, 10f, chooseScreenRegion);
 		attachChild(nextarrow);
 		nextarrow.animate(new long[] { 1 }, new int[] { 6 });
 		performActionsOnSprite(nextarrow, "nextarrow");

@@ -27,13 +27,13 @@ public class DipScene extends Scene implements SpriteClickHandler {
     public int count1,count2;
 
     private GameAnimatedSprite transImgnew,dialog,yesButton,noButton;
-    private TiledTextureRegion cookingScreenRegion,transImgRegionnew;
+    private TiledTextureRegion dipScreenRegion,transImgRegionnew;
     private TiledTextureRegion dialogRegion;
 
     /**
      * Returns null until createResource has run, because that is where the static instance is set.
      */
-    public static DipScene getMixtureSceneInstance(){
+    public static DipScene getDipSceneInstance(){
         return instance;
     }
     // ===========================================================
@@ -49,14 +49,14 @@ public class DipScene extends Scene implements SpriteClickHandler {
         getResourceManager().getTiledRegion(32,28, "gfx/splash_screen/black_img.png", 1,1);
         // Every sprite in this scene uses a frame of this region, so it must be loaded before
         // createScene.
-        this.cookingScreenRegion = getResourceManager().getAnimatedRegion("gfx/cookingscene/", "dip.xml",new int[] {0},17);
+        this.dipScreenRegion = getResourceManager().getAnimatedRegion("gfx/cookingscene/", "dip.xml",new int[] {0},17);
     }
 
     private ResourcesManager getResourceManager(){
         return ResourcesManager.getInstance();
     }
 
-    public TiledTextureRegion getMixtureResource() { return this.cookingScreenRegion; }
+    public TiledTextureRegion getDipResource() { return this.dipScreenRegion; }
 
 
 
@@ -159,13 +159,13 @@ public class DipScene extends Scene implements SpriteClickHandler {
     // ===========================================================
 
     private void bg() {
-        this.bg = activity.getAnimatedSprite( 0,  0, 100, 100,  this.cookingScreenRegion);
+        this.bg = activity.getAnimatedSprite( 0,  0, 100, 100,  this.dipScreenRegion);
         attachChild(bg);
         this.bg.animate(new long[] {1}, new int[] { 0 });
     }
 
     private void apple() {
-        this.apple = activity.getAnimatedSprite(36.2f, 15.5f, 25,25,  this.cookingScreenRegion);
+        this.apple = activity.getAnimatedSprite(36.2f, 15.5f, 25,25,  this.dipScreenRegion);
         attachChild(apple);
         performActionsOnSprite(apple, "apple");
         registerTouchArea(apple);
@@ -179,13 +179,13 @@ public class DipScene extends Scene implements SpriteClickHandler {
     }
 
     private void bowl() {
-        this.bowl = activity.getAnimatedSprite(17,68,60,20, cookingScreenRegion);
+        this.bowl = activity.getAnimatedSprite(17,68,60,20, dipScreenRegion);
         bowl.animate(new long[] {1}, new int[] { 15 });
         attachChild(bowl);
     }
 
     private void flavour() {
-        this.flavour = activity.getAnimatedSprite(19.7f,68.8f, 54.2f,12.9f,this.cookingScreenRegion);
+        this.flavour = activity.getAnimatedSprite(19.7f,68.8f, 54.2f,12.9f,this.dipScreenRegion);
 
         //show the flavour picked in the mixing scene
         if (activity.getMixingScene().val == 1)
@@ -203,7 +203,7 @@ public class DipScene extends Scene implements SpriteClickHandler {
 
 
     private void nextarrow() {
-        this.nextarrow = activity.getAnimatedSprite(83,35,15,10,this.cookingScreenRegion);
+        this.nextarrow = activity.getAnimatedSprite(83,35,15,10,this.dipScreenRegion);
         nextarrow.animate(new long[] {1}, new int[] { 16 });
         attachChild(nextarrow);
         performActionsOnSprite(nextarrow, "nextarrow");

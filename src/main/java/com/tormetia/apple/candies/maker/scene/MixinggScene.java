@@ -26,7 +26,7 @@ import org.andengine.opengl.texture.region.TiledTextureRegion;
  */
 public class MixinggScene extends Scene implements SpriteClickHandler {
     /**
-     * Set in createResource, so getSeletionSceneInstance returns null until that has run.
+     * Set in createResource, so getMixingSceneInstance returns null until that has run.
      */
     private static MixinggScene instance;
     private Game activity;
@@ -35,7 +35,7 @@ public class MixinggScene extends Scene implements SpriteClickHandler {
     private GameAnimatedSprite newTransImg, dialog, yesButton, noButton, arrow, bg, plate, apple1, apple2, apple3, apple4, jug1, spoon1, candy1, candy, flavour, flavour2, jug, woodspoon, spoon;
     public GameAnimatedSprite lid3, lid4;
 
-    public static MixinggScene getSeletionSceneInstance() {
+    public static MixinggScene getMixingSceneInstance() {
         return instance;
     }
 

@@ -27,16 +27,16 @@ public class boilinScene extends Scene implements SpriteClickHandler
 
 {
 	/**
-	 * Set only in createResource, so getBakingCookySceneInstance returns null until that has run.
+	 * Set only in createResource, so getBoilingSceneInstance returns null until that has run.
 	 */
 	private static boilinScene instance;
 	private GameAnimatedSprite transImgnew, clock, bg, flavour,
 			dialog, button, yesButton, noButton, nextarrow, cooker, bowl;
 	int count;
 	private Game activity;
-	private TiledTextureRegion transImgRegionnew, dialogRegion, shakeScreenRegion;
+	private TiledTextureRegion transImgRegionnew, dialogRegion, boilingScreenRegion;
 
-	public static boilinScene getBakingCookySceneInstance() {
+	public static boilinScene getBoilingSceneInstance() {
 		return boilinScene.instance;
 	}
 
@@ -49,15 +49,15 @@ public class boilinScene extends Scene implements SpriteClickHandler
 
 		// The region holds 24 tiles, so every frame index used in this scene (0 to 23) must stay
 		// below 24.
-		shakeScreenRegion = getResourceManager().getAnimatedRegion("gfx/mixing_screen/", "boilingscene.xml", new int[1], 24);
+		boilingScreenRegion = getResourceManager().getAnimatedRegion("gfx/mixing_screen/", "boilingscene.xml", new int[1], 24);
 	}
 
 	private ResourcesManager getResourceManager() {
 		return ResourcesManager.getInstance();
 	}
 
-	public TiledTextureRegion getBakingCookyResource() {
-		return shakeScreenRegion;
+	public TiledTextureRegion getBoilingResource() {
+		return boilingScreenRegion;
 	}
 
 	/**
@@ -124,7 +124,7 @@ public class boilinScene extends Scene implements SpriteClickHandler
 	private void nextarrow() {
 
 		nextarrow = activity.getAnimatedSprite(80, 45, 15, 10,
-				shakeScreenRegion);
+				boilingScreenRegion);
 		attachChild(nextarrow);
 		nextarrow.animate(new long[] { 1 }, new int[] { 22 });
 		performActionsOnSprite(nextarrow, "nextarrow");
@@ -165,7 +165,7 @@ public class boilinScene extends Scene implements SpriteClickHandler
 
 	private void bg() {
 
-		bg = activity.getAnimatedSprite(0, 0, 100, 100, shakeScreenRegion);
+		bg = activity.getAnimatedSprite(0, 0, 100, 100, boilingScreenRegion);
 		attachChild(bg);
 		bg.animate(new long[] { 1 }, new int[] { 0 });
 
@@ -173,14 +173,14 @@ public class boilinScene extends Scene implements SpriteClickHandler
 
 	private void cooker() {
 
-		cooker = activity.getAnimatedSprite(19, 60, 56, 25, shakeScreenRegion);
+		cooker = activity.getAnimatedSprite(19, 60, 56, 25, boilingScreenRegion);
 		attachChild(cooker);
 		cooker.animate(new long[] { 1 }, new int[] { 18 });
 		performActionsOnSprite(cooker, "cooker");
 		registerTouchArea(cooker);
 
 		button = activity.getAnimatedSprite(22.8f, 19.8f, 10, 4,
-				shakeScreenRegion);
+				boilingScreenRegion);
 		cooker.attachChild(button);
 		button.animate(new long[] { 1 }, new int[] { 23 });
 		
@@ -199,7 +199,7 @@ public class boilinScene extends Scene implements SpriteClickHandler
 
 		// Same x and size as the cooker, 12 higher (y 48), and attached after it so it draws
 		// above.
-		bowl = activity.getAnimatedSprite(19, 60 - 12, 56, 25,shakeScreenRegion);
+		bowl = activity.getAnimatedSprite(19, 60 - 12, 56, 25,boilingScreenRegion);
 		attachChild(bowl);
 		bowl.animate(new long[] { 1 }, new int[] { 17 });
 
@@ -208,7 +208,7 @@ public class boilinScene extends Scene implements SpriteClickHandler
 	private void flavour() {
 
 		flavour = activity.getAnimatedSprite(21, 60 - 11.8f, 52, 15,
-				shakeScreenRegion);
+				boilingScreenRegion);
 		attachChild(flavour);
 		// Each flavour val 1 to 4 owns a run of three frames starting at 4*val-3. For example, val
 		// 3 uses 9, then 10 while boiling, then 11. Any other val sets no frame here.
@@ -225,7 +225,7 @@ public class boilinScene extends Scene implements SpriteClickHandler
 
 	private void clock() {
 
-		clock = activity.getAnimatedSprite(31.5f, 10, 25, 20, shakeScreenRegion);
+		clock = activity.getAnimatedSprite(31.5f, 10, 25, 20, boilingScreenRegion);
 		attachChild(clock);
 		// Clock frames: 19 idle, 20 running, 21 done.
 		clock.animate(new long[] { 1 }, new int[] { 19 });
