@@ -93,7 +93,7 @@ public class DecorationTest {
         player.tap(50, 35);
         assertEquals(View.GONE, Player.<View>field(player.game, "adView").getVisibility());
         assertFalse(sprite(decoration, "candy").isVisible());
-        assertFalse(sprite(decoration, "cookie").isVisible());
+        assertFalse(sprite(decoration, "candyApple").isVisible());
         assertEquals(View.VISIBLE, player.game.viewForEat.getVisibility());
         Bitmap picture = ((BitmapDrawable) player.game.viewForEat.getDrawable()).getBitmap();
 

@@ -41,11 +41,11 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 	Game activity;
 	DecorationScene instance;
 	TiledTextureRegion candyregion, fruitregion, region;
-	private GameAnimatedSprite background, plate, cookie, yogurt, dialog,
+	private GameAnimatedSprite background, plate, candyApple, yogurt, dialog,
 			capturebtn, eatbtn, homebtn, sharebtn, candy, sprinkle, basket,
 			fruitinplate, next;
 
-	public File Dumpling;
+	public File directory;
 	private TiledTextureRegion transImgRegionnew;
 	TiledTextureRegion bgreg, plateregion, icingregion, sprinkleregion,
 			btnregion;
@@ -56,7 +56,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 	private Bitmap image;
 	GameSprite bg;
 	private boolean saveButtonClick, shareButtonClick;
-	ArrayList<GameAnimatedSprite> arraylist;
+	ArrayList<GameAnimatedSprite> decorations;
 
 	public void createResource() {
 		// assign instance
@@ -86,7 +86,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 	}
 
 	/**
-	 * Order matters: initilazeVariable must run first because arraylist and the screen size are
+	 * Order matters: initilazeVariable must run first because decorations and the screen size are
 	 * used later, the directory must exist before any capture, and dialog() attaches to the HUD
 	 * after the last buttons so the dialog is drawn over them.
 	 */
@@ -97,7 +97,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 		makeDirectory();
 		background();
 		plate();
-		cookie();
+		candyApple();
 		icing();
 		next();
 		lastButtons();
@@ -105,7 +105,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 	}
 
 	private void initilazeVariable() {
-		arraylist = new ArrayList<GameAnimatedSprite>();
+		decorations = new ArrayList<GameAnimatedSprite>();
 		saveButtonClick = false;
 		shareButtonClick = false;
 		DisplayMetrics dm = new DisplayMetrics();
@@ -177,19 +177,19 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 		attachChild(plate);
 	}
 
-	private void cookie() {
-		cookie = activity.getAnimatedSprite(35.2f, 28.5f, 40, 40, btnregion);
-		// Only values 1 to 4 pick a frame; any other value leaves the cookie without a set frame.
+	private void candyApple() {
+		candyApple = activity.getAnimatedSprite(35.2f, 28.5f, 40, 40, btnregion);
+		// Only values 1 to 4 pick a frame; any other value leaves the candy apple without a set frame.
 		if (activity.getMixingScene().val == 1) {
-			cookie.animate(new long[] { 1 }, new int[] { 1 });
+			candyApple.animate(new long[] { 1 }, new int[] { 1 });
 		} else if (activity.getMixingScene().val == 2) {
-			cookie.animate(new long[] { 1 }, new int[] { 2 });
+			candyApple.animate(new long[] { 1 }, new int[] { 2 });
 		} else if (activity.getMixingScene().val == 3) {
-			cookie.animate(new long[] { 1 }, new int[] { 3 });
+			candyApple.animate(new long[] { 1 }, new int[] { 3 });
 		} else if (activity.getMixingScene().val == 4) {
-			cookie.animate(new long[] { 1 }, new int[] { 4 });
+			candyApple.animate(new long[] { 1 }, new int[] { 4 });
 		}
-		attachChild(cookie);
+		attachChild(candyApple);
 	}
 
 	private void icing() {
@@ -198,20 +198,20 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 		attachChild(icings);
 		performActionOnSprite(icings, "icings");
 		registerTouchArea(icings);
-		arraylist.add(icings);
+		decorations.add(icings);
 		icings.setVisible(false);
 	}
 
 	/**
 	 * Each call creates a new sprite, so several sprinkles can be placed; the field keeps only the
-	 * last one while arraylist keeps them all.
+	 * last one while decorations keeps them all.
 	 */
 	public void animatesprinkle(int id) {
 		sprinkle = activity.getAnimatedSprite(55, 42, 15, 15, sprinkleregion);
 		attachChild(sprinkle);
 		performActionOnSprite(sprinkle, "sprinkle");
 		registerTouchArea(sprinkle);
-		arraylist.add(sprinkle);
+		decorations.add(sprinkle);
 		sprinkle.animate(new long[] { 1 }, new int[] { id });
 		shownext();
 	}
@@ -226,7 +226,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 		attachChild(candy);
 		performActionOnSprite(candy, "candy");
 		registerTouchArea(candy);
-		arraylist.add(candy);
+		decorations.add(candy);
 		candy.animate(new long[] { 1 }, new int[] { id });
 		shownext();
 	}
@@ -237,7 +237,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 		fruitinplate.animate(new long[] { 1 }, new int[] { id });
 		performActionOnSprite(fruitinplate, "fruitinplate");
 		registerTouchArea(fruitinplate);
-		arraylist.add(fruitinplate);
+		decorations.add(fruitinplate);
 		shownext();
 	}
 
@@ -334,10 +334,10 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 	// ===================================================================================
 
 	private void captureImage(final String action) {
-		String path = Dumpling.getAbsolutePath() + "/Apple Candies Maker.png";
+		String path = directory.getAbsolutePath() + "/Apple Candies Maker.png";
 		ScreenCapture firstSnapShot = new ScreenCapture();
 		DecorationScene.this.attachChild(firstSnapShot);
-		// In the "eatPic" branch the decorations and cookie are hidden only after the file is
+		// In the "eatPic" branch the decorations and candy apple are hidden only after the file is
 		// written, so the saved picture still contains them while the scene behind the image view
 		// is left empty.
 		ScreenCapture.IScreenCaptureCallback firstIScreenCaptureCallback = new ScreenCapture.IScreenCaptureCallback() {
@@ -346,16 +346,16 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 			public void onScreenCaptured(final String pFilePath) {
 				if (action.equals("eatPic")) {
 					activity.toastOnUIThread("Now Start Eats");
-					for (int i = 0; i < arraylist.size(); i++) {
-						arraylist.get(i).setVisible(false);
+					for (int i = 0; i < decorations.size(); i++) {
+						decorations.get(i).setVisible(false);
 					}
 					if (fruitinplate != null) {
 						fruitinplate.setVisible(false);
 					}
-					for (int i = 0; i < arraylist.size(); i++) {
-						arraylist.get(i).setVisible(false);
+					for (int i = 0; i < decorations.size(); i++) {
+						decorations.get(i).setVisible(false);
 					}
-					cookie.setVisible(false);
+					candyApple.setVisible(false);
 					setImageToImageView();
 				} else {
 
@@ -386,12 +386,12 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 	}
 
 	private void makeDirectory() {
-		Dumpling = new File(Environment.getExternalStorageDirectory()
+		directory = new File(Environment.getExternalStorageDirectory()
 				+ "/Sample Kitchen Studio");
 
-		if (!Dumpling.exists()) {
+		if (!directory.exists()) {
 			// mkdir creates only the last folder level and its result is not checked.
-			Dumpling.mkdir();
+			directory.mkdir();
 		}
 	}
 
@@ -443,12 +443,12 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 		});
 	}
 
-	private void setVisibleInvisibleToImageView(final int visiblibleOrNot) {
+	private void setVisibleInvisibleToImageView(final int visibility) {
 		activity.runOnUiThread(new Runnable() {
 
 			@Override
 			public void run() {
-				activity.getViewForEat().setVisibility(visiblibleOrNot);
+				activity.getViewForEat().setVisibility(visibility);
 			}
 		});
 	}
@@ -487,7 +487,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 			if (buttonName.equals("next")) {
 
 				// Stops the pulse, hides the Android lists (4 is View.INVISIBLE) on the UI thread,
-				// and unregisters the cookie and decorations so they can no longer be dragged.
+				// and unregisters the candy apple and decorations so they can no longer be dragged.
 				next.clearEntityModifiers();
 				activity.runOnUiThread(new Runnable() {
 					@Override
@@ -500,9 +500,9 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 				eatbtn.setScale(1);
 				homebtn.setScale(1);
 				sharebtn.setScale(1);
-				unregisterTouchArea(cookie);
-				for (int i = 0; i < arraylist.size(); i++) {
-					unregisterTouchArea(arraylist.get(i));
+				unregisterTouchArea(candyApple);
+				for (int i = 0; i < decorations.size(); i++) {
+					unregisterTouchArea(decorations.get(i));
 				}
 			}
 
@@ -536,8 +536,8 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 					// After a save or share the picture is already on disk, so it is reused
 					// instead of capturing again.
 					if (saveButtonClick || shareButtonClick) {
-						for (int i = 0; i < arraylist.size(); i++) {
-							arraylist.get(i).setVisible(false);
+						for (int i = 0; i < decorations.size(); i++) {
+							decorations.get(i).setVisible(false);
 							if (candy != null) {
 								candy.setVisible(false);
 							}
@@ -566,7 +566,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 		if (currentObject.equals("arraylist")) {
 			gameSprite.setPosition(gameSprite.getX() - gameSprite.getWidth()
 					/ 2, gameSprite.getY() - gameSprite.getHeight() / 2);
-			if (arraylist.size() > 0) {
+			if (decorations.size() > 0) {
 				registerTouchArea(fruitinplate);
 			}
 		}
@@ -603,15 +603,15 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 	 * Hides every decoration overlapping the basket; basket must be set before this is called.
 	 */
 	public void EraseElement() {
-		for (int i = 0; i < arraylist.size(); i++) {
-			if (arraylist.get(i).collidesWith(basket)) {
-				arraylist.get(i).setVisible(false);
+		for (int i = 0; i < decorations.size(); i++) {
+			if (decorations.get(i).collidesWith(basket)) {
+				decorations.get(i).setVisible(false);
 			}
 		}
 	}
 
 	// punches a transparent circle at (x, y) out of the bitmap ("bite" effect)
-	public Bitmap getRoundedRectBitmap(Bitmap bitmap, float x, float y) {
+	public Bitmap getBittenBitmap(Bitmap bitmap, float x, float y) {
 		Bitmap result = null;
 		result = Bitmap.createBitmap(image.getWidth(), image.getHeight(),
 				Bitmap.Config.ARGB_8888);
@@ -632,7 +632,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 				activity.getSound()[5].play();
-				activity.getViewForEat().setImageBitmap(getRoundedRectBitmap(image, event.getX(), event.getY()));
+				activity.getViewForEat().setImageBitmap(getBittenBitmap(image, event.getX(), event.getY()));
 			}
 		return true;
 	}
