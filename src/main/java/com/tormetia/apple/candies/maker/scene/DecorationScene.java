@@ -426,7 +426,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 				Handler handler = new Handler();
 				Runnable run = new Runnable() {
 					public void run() {
-						setVisibleInvisibleToImageView(0);
+						setVisibleInvisibleToImageView(View.VISIBLE);
 						image = BitmapFactory.decodeFile(Environment
 								.getExternalStorageDirectory()
 								+ "/Sample Kitchen Studio/Apple Candies Maker.png");
@@ -479,21 +479,21 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 			getSceneManager().setScene(activity.getMenuScene());
 
 			if (activity.viewForEat != null) {
-				activity.setVisibleInvisibleToImageView(4);
+				activity.setVisibleInvisibleToImageView(View.INVISIBLE);
 			}
 		} else if (buttonName.equals("noButton")) {
 			System.exit(0);
 		} else {
 			if (buttonName.equals("next")) {
 
-				// Stops the pulse, hides the Android lists (4 is View.INVISIBLE) on the UI thread,
-				// and unregisters the candy apple and decorations so they can no longer be dragged.
+				// Stops the pulse, hides the Android lists on the UI thread, and unregisters the candy
+				// apple and decorations so they can no longer be dragged.
 				next.clearEntityModifiers();
 				activity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						activity.mListView.setVisibility(4);
-						activity.mIconsView.setVisibility(4);
+						activity.mListView.setVisibility(View.INVISIBLE);
+						activity.mIconsView.setVisibility(View.INVISIBLE);
 					}
 				});
 				next.setScale(0);
@@ -612,8 +612,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler,
 
 	// punches a transparent circle at (x, y) out of the bitmap ("bite" effect)
 	public Bitmap getBittenBitmap(Bitmap bitmap, float x, float y) {
-		Bitmap result = null;
-		result = Bitmap.createBitmap(image.getWidth(), image.getHeight(),
+		Bitmap result = Bitmap.createBitmap(image.getWidth(), image.getHeight(),
 				Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(result);
 		Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
