@@ -90,7 +90,7 @@ public class MakingTest {
         player.show(choosing);
         player.tap(64.5f, 16.5f);
         assertEquals(2, choosing.val);
-        assertEquals(2, sprite(choosing, "apple3").getCurrentTileIndex());
+        assertEquals(2, sprite(choosing, "appleOnPlate").getCurrentTileIndex());
         player.tap(82.5f, 50);
         assertSame(player.game.getDipScene(), player.scene());
     }

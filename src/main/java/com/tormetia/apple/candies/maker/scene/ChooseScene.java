@@ -44,7 +44,7 @@ public class ChooseScene extends Scene implements SpriteClickHandler {
 
 	private GameAnimatedSprite nextarrow;
 
-	private GameAnimatedSprite apple3;
+	private GameAnimatedSprite appleOnPlate;
 
 	public static ChooseScene getChooseSceneInstance() {
 		return instance;
@@ -87,7 +87,7 @@ public class ChooseScene extends Scene implements SpriteClickHandler {
 		plate();
 		apple1();
 		apple2();
-		apple3();
+		appleOnPlate();
 		nextarrow();
 		
 		activity.admobInterstial();
@@ -199,11 +199,11 @@ public class ChooseScene extends Scene implements SpriteClickHandler {
 		performActionsOnSprite(apple2, "apple2");
 		registerTouchArea(apple2);
 	}
-	private void apple3() {
-		apple3 = activity.getAnimatedSprite(36.2f, 55.5f, 25f, 25f, chooseScreenRegion);
-		attachChild(apple3);
+	private void appleOnPlate() {
+		appleOnPlate = activity.getAnimatedSprite(36.2f, 55.5f, 25f, 25f, chooseScreenRegion);
+		attachChild(appleOnPlate);
 		// This stays hidden until apple1 or apple2 picks the frame it shows.
-		apple3.setScale(0f);
+		appleOnPlate.setScale(0f);
 	}
 	private void nextarrow() {
 		nextarrow = activity.getAnimatedSprite(75f, 45f, 15f, 10f, chooseScreenRegion);
@@ -248,8 +248,8 @@ public class ChooseScene extends Scene implements SpriteClickHandler {
 			}else if (buttonName.equals("apple1")) {
 				// 1 or 2 records which apple was picked for later scenes.
 				val = 1;
-				apple3.setScale(1f);
-				apple3.animate(new long[] { 1 }, new int[] { 1 });
+				appleOnPlate.setScale(1f);
+				appleOnPlate.animate(new long[] { 1 }, new int[] { 1 });
 				nextarrow.setScale(1f);
 				// The arrow pulses 1.0 to 1.2 and back, taking 2.2 s per cycle.
 				nextarrow.clearEntityModifiers();
@@ -260,8 +260,8 @@ public class ChooseScene extends Scene implements SpriteClickHandler {
 				
 			}else if (buttonName.equals("apple2")) {
 				val = 2;
-				apple3.setScale(1f);
-				apple3.animate(new long[] { 1 }, new int[] { 2 });
+				appleOnPlate.setScale(1f);
+				appleOnPlate.animate(new long[] { 1 }, new int[] { 2 });
 				nextarrow.setScale(1f);
 				nextarrow.clearEntityModifiers();
 				nextarrow.registerEntityModifier(new LoopEntityModifier(

@@ -253,7 +253,7 @@ public class DipScene extends Scene implements SpriteClickHandler {
     }
 
     @Override
-    public void moveParticularSprite(TouchEvent touchEvent, GameSprite targetquadratSprite, String currentObject) {
+    public void moveParticularSprite(TouchEvent touchEvent, GameSprite gameSprite, String currentObject) {
 
     }
 

@@ -346,12 +346,12 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 
 
     @Override
-    public void moveParticularSprite(TouchEvent touchEvent, GameSprite targetquadratSprite, String currentObject) {
+    public void moveParticularSprite(TouchEvent touchEvent, GameSprite gameSprite, String currentObject) {
 
     }
 
     @Override
-    public void moveParticularSprite(TouchEvent touchEvent, GameAnimatedSprite targetquadranimatedSprite, String currentObject) {
+    public void moveParticularSprite(TouchEvent touchEvent, GameAnimatedSprite gameAnimatedSprite, String currentObject) {
         if (!currentObject.equals("rightArrow")) {
             if (currentObject.equals("leftArrow")) {
 

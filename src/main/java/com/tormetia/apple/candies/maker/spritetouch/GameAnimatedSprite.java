@@ -23,7 +23,7 @@ public class GameAnimatedSprite extends AnimatedSprite {
 				vertexBufferObjectManager);
 	}
 
-	public void registerTouchArea(GameAnimatedSprite flourin) {
+	public void registerTouchArea(GameAnimatedSprite sprite) {
 	}
 
 	@Override
