@@ -61,7 +61,7 @@ public class ChooseScene extends Scene implements SpriteClickHandler {
 
 		/** Get ChooseScene Texture creating Sprite from it **/
 		chooseScreenRegion = getResourceManager().getAnimatedRegion(
-				"gfx/makeflourscene/", "choose.xml", new int[1], 7);
+				"gfx/makeflourscene/", "choose.xml", new int[] { 0 }, 7);
 
 	}
 

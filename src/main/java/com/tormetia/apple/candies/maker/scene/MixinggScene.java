@@ -52,7 +52,7 @@ public class MixinggScene extends Scene implements SpriteClickHandler {
         newTransImgRegion = activity.getTransparentResource();
         dialogRegion = activity.getDialogResource();
         getResourceManager().getTiledRegion(32, 28, "gfx/splash_screen/black_img.png", 1, 1);
-        mixtureScreenRegion = getResourceManager().getAnimatedRegion("gfx/Mixingscene/", "mixingscene.xml", new int[1], 40);
+        mixtureScreenRegion = getResourceManager().getAnimatedRegion("gfx/Mixingscene/", "mixingscene.xml", new int[]{0}, 40);
     }
 
     private ResourcesManager getResourceManager() {
@@ -119,7 +119,7 @@ public class MixinggScene extends Scene implements SpriteClickHandler {
         attachChild(newTransImg);
         performActionsOnSprite(newTransImg, "newTransImg");
         registerTouchArea(newTransImg);
-        newTransImg.animate(new long[]{1L}, new int[1]);
+        newTransImg.animate(new long[]{1L}, new int[]{0});
         newTransImg.setScale(0.0F);
         dialog = activity.getAnimatedSprite(0.0F, 25.0F, 100.0F, 50.0F, dialogRegion);
         newTransImg.attachChild(dialog);
@@ -134,7 +134,7 @@ public class MixinggScene extends Scene implements SpriteClickHandler {
         dialog.attachChild(noButton);
         performActionsOnSprite(noButton, "noButton");
         registerTouchArea(noButton);
-        noButton.animate(new long[]{1L}, new int[1]);
+        noButton.animate(new long[]{1L}, new int[]{0});
     }
 
     /**
@@ -472,7 +472,7 @@ public class MixinggScene extends Scene implements SpriteClickHandler {
                         // The flavour frame is 5 × (val − 1): apple 1 gives 0 and apple 4 gives
                         // 15.
                         if (val == 1) {
-                            flavour.animate(new long[]{1L}, new int[1]);
+                            flavour.animate(new long[]{1L}, new int[]{0});
                         } else if (val == 2) {
                             flavour.animate(new long[]{1L}, new int[]{5});
                         } else if (val == 3) {

@@ -49,7 +49,7 @@ public class boilinScene extends Scene implements SpriteClickHandler
 
 		// The region holds 24 tiles, so every frame index used in this scene (0 to 23) must stay
 		// below 24.
-		boilingScreenRegion = getResourceManager().getAnimatedRegion("gfx/mixing_screen/", "boilingscene.xml", new int[1], 24);
+		boilingScreenRegion = getResourceManager().getAnimatedRegion("gfx/mixing_screen/", "boilingscene.xml", new int[] { 0 }, 24);
 	}
 
 	private ResourcesManager getResourceManager() {
